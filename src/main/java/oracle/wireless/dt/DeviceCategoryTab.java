@@ -1,0 +1,93 @@
+package oracle.wireless.dt;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.border.EtchedBorder;
+import javax.swing.border.TitledBorder;
+
+import oracle.wireless.dt.resources.MobileArb;
+
+public class DeviceCategoryTab extends JPanel {
+
+	private final String dcName_; 
+
+	public DeviceCategoryTab(String dcName) {
+		this.dcName_ = dcName;  
+		this.setName(dcName);
+		this.setLayout(new BorderLayout());
+
+
+		// A null array yields no radio buttons at all.
+		String[] referenceDeviceNames = MobileADFManager.getInstance()
+				.referenceDeviceNamesForCategory(dcName);
+		// dc is used unguarded below, so dcName must name a category the manager knows.
+		DeviceCategory dc = MobileADFManager.getInstance().getDeviceCategory(dcName);
+		String default_rd = dc.getDefaultReferenceDevice();
+
+		JPanel defaultDevicePanel = new JPanel();
+		defaultDevicePanel.setLayout(new BoxLayout(defaultDevicePanel, BoxLayout.Y_AXIS));
+
+		defaultDevicePanel.setBorder(new TitledBorder(new EtchedBorder(), MobileArb.getString(3)));
+		ButtonGroup group = new ButtonGroup();
+		int rb_cnt = (referenceDeviceNames != null) ? referenceDeviceNames.length : 0;
+		JRadioButton[] rb = new JRadioButton[rb_cnt];
+
+		// Stays 0 when no label equals the stored default, so the first button is selected.
+		int default_index = 0;
+
+		ActionListener rbListener = new ActionListener() {
+
+			@Override
+			public void actionPerformed(ActionEvent event) {
+				// The category is fetched again on each click, and the clicked button's label
+				// becomes its default reference device.
+				DeviceCategory dc = MobileADFManager.getInstance().getDeviceCategory(dcName_);
+				JRadioButton rb = (JRadioButton) event.getSource();
+				String selectedScreenSize = rb.getText();
+				dc.setDefaultReferenceDevice(selectedScreenSize);
+			}
+		};
+
+
+		for (int i = 0; i < rb_cnt; i++) {
+			// Null names leave a null slot in rb, which is why the selection below checks
+			// rb[default_index].
+			if (referenceDeviceNames[i] != null) {
+				rb[i] = new JRadioButton(referenceDeviceNames[i]);
+
+				if (referenceDeviceNames[i].equals(default_rd)) {
+					default_index = i;
+				}
+
+				rb[i].addActionListener(rbListener);
+				group.add(rb[i]);
+				defaultDevicePanel.add(rb[i]);
+			}
+		}
+
+		if (rb_cnt > 0 && rb[default_index] != null) {
+			rb[default_index].setSelected(true);
+		}
+		
+		// Identity comparison, which holds because categories get their name from
+		// DeviceCategoryName.instance.
+		if (dc.getName() == DeviceCategoryName.PDA_BROWSER) {
+			defaultDevicePanel.add(new JLabel(MobileArb.getString(4)));
+		} else {
+			defaultDevicePanel.add(new JLabel(MobileArb.getString(5)));
+		}
+
+		add(defaultDevicePanel, BorderLayout.NORTH);
+	}
+
+	public void refresh() {
+
+	}
+}

@@ -1,0 +1,8 @@
+package oracle.wireless.dt;
+
+/**
+ * Declares no members, so it provides no logging by itself.
+ */
+public class MobileADFLogger
+{
+}
