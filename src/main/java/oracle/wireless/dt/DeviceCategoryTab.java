@@ -6,9 +6,13 @@ import java.awt.event.ActionListener;
 
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultCellEditor;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
@@ -85,6 +89,16 @@ public class DeviceCategoryTab extends JPanel {
 		}
 
 		add(defaultDevicePanel, BorderLayout.NORTH);
+
+		// Each reference device with its emulator; choosing NONE unmaps the device.
+		JPanel defaultEmulatorPanel = new JPanel(new BorderLayout());
+		defaultEmulatorPanel.setBorder(new TitledBorder(new EtchedBorder(), MobileArb.getString(6)));
+		JTable emulatorTable = new JTable(new ReferenceDeviceTableModel(dcName));
+		JComboBox emulators = new JComboBox(EmulatorManager.getInstance().getEmulatorNamesForDC(dcName));
+		emulators.insertItemAt(ReferenceDeviceTableModel.NONE, 0);
+		emulatorTable.getColumnModel().getColumn(1).setCellEditor(new DefaultCellEditor(emulators));
+		defaultEmulatorPanel.add(new JScrollPane(emulatorTable), BorderLayout.CENTER);
+		add(defaultEmulatorPanel, BorderLayout.CENTER);
 	}
 
 	public void refresh() {

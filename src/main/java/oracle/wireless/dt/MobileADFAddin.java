@@ -55,6 +55,8 @@ public class MobileADFAddin
     // Register Preferences Page                
     mobileNavigable = new Navigable(MobileArb.getString(25),
                                     MobilePanel.class);
+    mobileNavigable.addChildNavigable(new Navigable(MobileArb.getString(26),
+                                                    EmulatorPanel.class));
     IdeSettings.registerUI (mobileNavigable);
     
     XmlContext.registerSetupHook(new MobileXmlSetupHook());

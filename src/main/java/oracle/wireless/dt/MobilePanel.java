@@ -53,7 +53,8 @@ public final class MobilePanel extends DefaultTraversablePanel
         // The result is unused; the call makes sure the manager exists and has filled the registry
         // before the tab is built.
         MobileADFManager.getInstance().deviceCategoryNames();
-        // only the pda tab is shown
+        // only the pda tab is shown; it replaces the one built on an earlier entry
+        this.removeAll();
         this.add(new DeviceCategoryTab("pda"));
     }
 }

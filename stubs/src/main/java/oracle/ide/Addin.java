@@ -1,0 +1,6 @@
+/* Stand-in for the IDE's API: a plain replacement that lets the add-in run outside the IDE. */
+package oracle.ide;
+
+public interface Addin {
+  void initialize();
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the IDE's API: a plain replacement that lets the add-in run outside the IDE. */
+package oracle.ide.util;
+
+import java.awt.Component;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+
+/** Text with an '&' before its mnemonic character. */
+public class ResourceUtils {
+  public static void resButton(AbstractButton button, String text) {
+    button.setText(text.replaceFirst("&", ""));
+    int amp = text.indexOf('&');
+    if (amp >= 0 && amp + 1 < text.length()) {
+      button.setMnemonic(text.charAt(amp + 1));
+    }
+  }
+
+  public static void resLabel(JLabel label, Component component, String text) {
+    label.setText(text.replaceFirst("&", ""));
+    int amp = text.indexOf('&');
+    if (amp >= 0 && amp + 1 < text.length()) {
+      label.setDisplayedMnemonic(text.charAt(amp + 1));
+    }
+    label.setLabelFor(component);
+  }
+}

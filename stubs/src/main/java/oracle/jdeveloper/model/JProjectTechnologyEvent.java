@@ -1,0 +1,5 @@
+/* Stand-in for the IDE's API: a plain replacement that lets the add-in run outside the IDE. */
+package oracle.jdeveloper.model;
+
+public class JProjectTechnologyEvent {
+}
