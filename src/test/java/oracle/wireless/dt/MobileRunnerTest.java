@@ -1,0 +1,74 @@
+package oracle.wireless.dt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.nio.file.Files;
+
+import oracle.ide.Ide;
+import oracle.jdeveloper.runner.EmbeddedServerAdmin;
+import oracle.jdeveloper.runner.EmbeddedServerCallback;
+import oracle.jdeveloper.runner.EmbeddedServerExtension;
+import oracle.jdeveloper.webapp.designer.DeviceRegistry;
+
+import org.junit.Test;
+
+public class MobileRunnerTest extends AddinFixture {
+  private final EmbeddedServerExtension extension = new MobileRunnerExtension();
+  private final StringWriter console = new StringWriter();
+
+  private EmbeddedServerAdmin admin(File page) {
+    return new EmbeddedServerAdmin(Ide.context(page), new PrintWriter(console, true));
+  }
+
+  private static String awaitOutput(File out) throws Exception {
+    for (int i = 0; i < 50 && out.length() == 0; i++) {
+      Thread.sleep(100);
+    }
+    return Files.readString(out.toPath()).trim();
+  }
+
+  @Test
+  public void runsThePageInTheEmulatorOfItsPreferredDevice() throws Exception {
+    assertNull(extension.createEmbeddedServerCallback(admin(page("run-plain.jspx", null))));
+    EmbeddedServerAdmin admin = admin(page("run.jspx", "deviceCategory=pda"));
+    assertNull(extension.createEmbeddedServerCallback(admin));
+
+    File out = new File(PROJECT, "emulator.out");
+    File script = new File(PROJECT, "emulator.sh");
+    Files.writeString(script.toPath(), "#!/bin/sh\necho \"run $*\" > " + out.getAbsolutePath() + "\n");
+    script.setExecutable(true);
+    String device = DeviceRegistry.getRegistry().getReferenceDeviceName(null, "pda");
+    EmulatorManager em = EmulatorManager.getInstance();
+    DeviceEmulator emulator = new DeviceEmulator();
+    emulator.setName(em.generateFreeName());
+    emulator.setExecutable(script.getAbsolutePath());
+    emulator.setParameters("-url %u");
+    emulator.addReferenceDevice(device);
+    em.addEmulator(emulator);
+    em.rehash();
+    try {
+      EmbeddedServerCallback callback = extension.createEmbeddedServerCallback(admin);
+      assertTrue(callback.preventBrowser());
+      assertEquals(device, MobileADFManager.getInstance().getCurrentReferenceDevice());
+      out.delete();
+      callback.postInitEmbeddedServer(true);
+      String url = "http://localhost:8988/" + PROJECT.getName() + "/run.jspx";
+      assertTrue(console.toString().contains("Browseable Url: " + url));
+      assertTrue(console.toString().contains("Executing Emulator " + script.getAbsolutePath() + " -url " + url));
+      assertEquals("run -url " + url, awaitOutput(out));
+
+      emulator.setParameters("");
+      out.delete();
+      callback.postInitEmbeddedServer(true);
+      assertEquals("run", awaitOutput(out));
+    } finally {
+      em.removeEmulator(emulator);
+      em.rehash();
+    }
+  }
+}
