@@ -10,18 +10,17 @@ import javax.swing.JLabel;
 public class ResourceUtils {
   public static void resButton(AbstractButton button, String text) {
     button.setText(text.replaceFirst("&", ""));
-    int amp = text.indexOf('&');
-    if (amp >= 0 && amp + 1 < text.length()) {
-      button.setMnemonic(text.charAt(amp + 1));
-    }
+    button.setMnemonic(mnemonic(text));
   }
 
   public static void resLabel(JLabel label, Component component, String text) {
     label.setText(text.replaceFirst("&", ""));
-    int amp = text.indexOf('&');
-    if (amp >= 0 && amp + 1 < text.length()) {
-      label.setDisplayedMnemonic(text.charAt(amp + 1));
-    }
+    label.setDisplayedMnemonic(mnemonic(text));
     label.setLabelFor(component);
+  }
+
+  private static char mnemonic(String text) {
+    int amp = text.indexOf('&');
+    return amp >= 0 && amp + 1 < text.length() ? text.charAt(amp + 1) : 0;
   }
 }
