@@ -3,7 +3,9 @@ package oracle.wireless.dt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.awt.HeadlessException;
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -66,6 +68,13 @@ public class MobileRunnerTest extends AddinFixture {
       out.delete();
       callback.postInitEmbeddedServer(true);
       assertEquals("run", awaitOutput(out));
+
+      emulator.setExecutable(new File(PROJECT, "missing-emulator").getPath());
+      try {
+        callback.postInitEmbeddedServer(true);
+        fail("a failed launch shows the error message");
+      } catch (HeadlessException dialogShown) {
+      }
     } finally {
       em.removeEmulator(emulator);
       em.rehash();
