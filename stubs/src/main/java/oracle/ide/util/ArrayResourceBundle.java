@@ -22,9 +22,7 @@ public abstract class ArrayResourceBundle extends ResourceBundle {
 
   /** The mnemonic: the character after the '&', or 0 when there is none. */
   public char getCharImpl(int key) {
-    String text = getStringImpl(key);
-    int amp = text.indexOf('&');
-    return amp >= 0 && amp + 1 < text.length() ? text.charAt(amp + 1) : 0;
+    return ResourceUtils.mnemonic(getStringImpl(key));
   }
 
   public Integer getIntegerImpl(int key) {

@@ -19,7 +19,7 @@ public class ResourceUtils {
     label.setLabelFor(component);
   }
 
-  private static char mnemonic(String text) {
+  static char mnemonic(String text) {
     int amp = text.indexOf('&');
     return amp >= 0 && amp + 1 < text.length() ? text.charAt(amp + 1) : 0;
   }
