@@ -1,5 +1,6 @@
 package oracle.wireless.dt;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -87,6 +88,21 @@ public class DeviceEmulator {
    */
   public void setParameters(String parameters) {
     this.parameters_ = parameters;
+  }
+
+  /**
+   * Starts the program with the passed-in arguments, each one passed whole, so that blanks in the
+   * program's path or in an argument split nothing. The program writes to the IDE's console, so
+   * none of its streams is left unread.
+   * @param arguments the program's arguments.
+   * @return the started process.
+   * @exception IOException if the program cannot be started.
+   */
+  public Process start(String[] arguments) throws IOException {
+    String[] command = new String[arguments.length + 1];
+    command[0] = executable_;
+    System.arraycopy(arguments, 0, command, 1, arguments.length);
+    return new ProcessBuilder(command).inheritIO().start();
   }
 
   /**

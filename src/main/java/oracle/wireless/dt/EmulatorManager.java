@@ -30,9 +30,9 @@ public class EmulatorManager {
   /** name of the configuration file. */
   private static final String CONFIG_FILENAME = "emulators.xml";
   /** List of device emulator. */
-  private List emulators_;
+  private List emulators_ = new ArrayList();
   /** Map from reference device name to device emulator. */
-  private Map rd2emulatorMap_;
+  private Map rd2emulatorMap_ = new HashMap();
 
   /** configuration file. */
   private File configFile_;
@@ -112,13 +112,13 @@ public class EmulatorManager {
    * Loads emulator information from the XML file and rehashes the list.
    */
   private void loadEmulatorsFromXML() {
+    XMLDecoder dec = null;
     try {
-      // Only FileNotFoundException is caught. In that case emulators_ and rd2emulatorMap_ keep
-      // their previous values, which are null on first construction.
-      XMLDecoder dec = new XMLDecoder(new BufferedInputStream(new
+      // On a missing, empty or malformed file emulators_ and rd2emulatorMap_ keep their previous
+      // values, which are empty on first construction.
+      dec = new XMLDecoder(new BufferedInputStream(new
           FileInputStream(configFile_)));
       Object obj = dec.readObject();
-      dec.close();
       emulators_ = (List)obj;
       // A null top-level object in the file becomes an empty list.
       if (emulators_ == null) {
@@ -142,6 +142,14 @@ public class EmulatorManager {
     catch (FileNotFoundException fnfe) {
       m_logger.log(Level.INFO,"File not found exception");
       fnfe.printStackTrace();
+    }
+    catch (RuntimeException re) {
+      m_logger.log(Level.WARNING, "Unreadable " + configFile_, re);
+    }
+    finally {
+      if (dec != null) {
+        dec.close();
+      }
     }
   }
 
@@ -301,6 +309,10 @@ public class EmulatorManager {
     for (int i = 0; i < emulators_.size(); ++i) {
       DeviceEmulator de = (DeviceEmulator)emulators_.get(i);
       List dcs = de.getSupportedDeviceCategories();
+      // The setter allows null, which supports no category.
+      if (dcs == null) {
+        continue;
+      }
       Iterator it = dcs.iterator();
       while (it.hasNext()) {
         DeviceCategoryName dcn = (DeviceCategoryName)it.next();

@@ -192,6 +192,10 @@ public final class EmulatorPanel
                 enableDetailsPanel(de);
               }
             }
+            else
+            {
+              disableDetailsPanel();
+            }
           
           }
         });
@@ -219,11 +223,12 @@ public final class EmulatorPanel
               EmulatorTableModel tm = (EmulatorTableModel)table_emulators.getModel();
             
               // This relies on addEmulator appending, so the new emulator is the last row. Three
-              // emulators give a row count of 4 and index 3.
-              table_emulators.setEditingRow(tm.getRowCount() - 1);
-              table_emulators.getSelectionModel().setLeadSelectionIndex(tm.getRowCount() - 1);
-            
+              // emulators give a row count of 4 and index 3. The data change comes first, as it
+              // clears the selection.
               tm.fireTableDataChanged();
+            
+              table_emulators.setEditingRow(tm.getRowCount() - 1);
+              table_emulators.setRowSelectionInterval(tm.getRowCount() - 1, tm.getRowCount() - 1);
             
               // The category is added only after addEmulator succeeds. On NameInUseException the
               // emulator is dropped and only a stack trace is printed.
@@ -262,16 +267,15 @@ public final class EmulatorPanel
               {
                 System.out.println("Executing:" + de.getName() + ":" + de.getExecutable() + ":" + de.getParameters());
               
-                // With null or empty parameters only the executable runs. Otherwise the two are
-                // joined by one space, and exec(String) splits that whole string on whitespace
-                // into tokens.
-                if ( (de.getParameters() == null) || (de.getParameters().equals("")) )
+                // With null or blank parameters only the executable runs. Otherwise each
+                // blank-separated parameter is one argument; the executable stays whole.
+                if ( (de.getParameters() == null) || (de.getParameters().trim().equals("")) )
                 {
-                  Runtime.getRuntime().exec(de.getExecutable());
+                  de.start(new String[0]);
                 }
                 else
                 {              
-                  Runtime.getRuntime().exec(de.getExecutable() + " " + de.getParameters());
+                  de.start(de.getParameters().trim().split("\\s+"));
                 }
               }
               catch (Exception ie)

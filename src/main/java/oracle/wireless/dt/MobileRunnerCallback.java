@@ -163,18 +163,22 @@ public class MobileRunnerCallback extends EmbeddedServerCallback {
         admin_.getPrintWriter().println(MobileArb.format(37, url));
         
         if (de != null) {
-          // With no parameters the executable runs alone and is not given the URL.
-          if(de.getParameters() == null || de.getParameters().equals("")) {
+          // With no parameters, or no URL to give, the executable runs alone.
+          if(url == null || de.getParameters() == null || de.getParameters().trim().equals("")) {
             admin_.getPrintWriter().println(MobileArb.format(38, de.getExecutable()));
             
-            Runtime.getRuntime().exec(de.getExecutable());   
+            de.start(new String[0]);
           } else {
             String expandedParams = expandParams(de.getParameters(), url);
-            // Runtime.exec(String) splits this whole string on whitespace, so an executable path
-            // or URL containing spaces becomes several arguments.
             String executable = de.getExecutable() + " " + expandedParams;
             admin_.getPrintWriter().println(MobileArb.format(38, executable));
-            Runtime.getRuntime().exec(executable);
+            // Each blank-separated parameter is one argument, expanded after the split, so an
+            // executable path or URL containing spaces stays whole.
+            String[] params = de.getParameters().trim().split("\\s+");
+            for (int i = 0; i < params.length; i++) {
+              params[i] = expandParams(params[i], url);
+            }
+            de.start(params);
           }
         }
       }
@@ -222,7 +226,7 @@ public class MobileRunnerCallback extends EmbeddedServerCallback {
     }
     
     private String expandParams(String params, URL url) {
-      String replaced = params.replaceAll("%u", url.toString());
+      String replaced = params.replace("%u", url.toString());
       return replaced;
     }
     

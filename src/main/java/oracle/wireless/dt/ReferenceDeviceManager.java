@@ -60,13 +60,13 @@ public class ReferenceDeviceManager {
    * Load the User Defaults and set those as the default reference devices
    */
   private void loadUserDefaults() {
+    XMLDecoder dec = null;
     try {
-      // Only a missing file is tolerated. The defaults set by the XML load then stay in place.
-      XMLDecoder dec = new XMLDecoder(new BufferedInputStream(new FileInputStream(configFile_)));
+      // On a missing, empty or unreadable file the defaults set by the XML load stay in place.
+      dec = new XMLDecoder(new BufferedInputStream(new FileInputStream(configFile_)));
       // Keys are category names from getName().getName() and values are device names. A category
       // with no entry in the map gets a null default.
       Map defaultRds = (HashMap)dec.readObject();
-      dec.close();
       DeviceCategory[] dcs = DeviceCategoryManager.getInstance().deviceCategories();
       for (int i = 0; i < dcs.length; i++) {
         dcs[i].setDefaultReferenceDevice((String)defaultRds.get(dcs[i].getName().getName()));
@@ -74,6 +74,14 @@ public class ReferenceDeviceManager {
     }
     catch (FileNotFoundException e) {
       // First time user
+    }
+    catch (RuntimeException e) {
+      e.printStackTrace();
+    }
+    finally {
+      if (dec != null) {
+        dec.close();
+      }
     }
   }
 
@@ -98,8 +106,8 @@ public class ReferenceDeviceManager {
   }
 
   /**
-   * Each device-category element is matched to a known category by its displayable-name. Any
-   * exception stops the rest of the load silently.
+   * Each device-category element is matched to a known category by its displayable-name; one that
+   * matches none is skipped. Any exception stops the rest of the load and is printed.
    */
   private void loadDevicesFromXML() {
     try {
@@ -108,6 +116,10 @@ public class ReferenceDeviceManager {
       for (int i = 0; i < dcs.getLength(); i++) {
         Element  dc                = (Element)dcs.item(i);
         DeviceCategory deviceCategory = DeviceCategoryManager.getInstance().findByDisplayableName(dc.getAttribute("displayable-name"));
+        // A category that is not known has nowhere to keep its devices.
+        if (deviceCategory == null) {
+          continue;
+        }
         Dimension  conversion      = deviceCategory != null ? deviceCategory.getConversion() : null;
         ArrayList  referenceDevices        = new ArrayList();
         NodeList   devices                 = dc.getElementsByTagName(XML_REFERENCE_DEVICE);
@@ -123,7 +135,7 @@ public class ReferenceDeviceManager {
             String heightStr = null;
             String tables = rd.getAttribute("TablesCapable");
             // Defaults
-            if (tables == null) {
+            if (tables == null || tables.length() == 0) {
               tables = "false";
             }
             widthStr = rd.getAttribute("width");
@@ -178,7 +190,9 @@ public class ReferenceDeviceManager {
         deviceCategory.setReferenceDevices(referenceDevices);
       }
     }
-    catch (Exception e) { /* NOOP */ }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
   }
 
   /**

@@ -48,6 +48,11 @@ public class EmulatorPanelTest extends AddinFixture {
     table.getSelectionModel().setSelectionInterval(rows, rows);
     flushEdt();
     assertEquals(freeName, fields.get(0).getText());
+    table.clearSelection();
+    flushEdt();
+    assertFalse(fields.get(0).isEnabled());
+    table.getSelectionModel().setSelectionInterval(rows, rows);
+    flushEdt();
     File marker = new File(PROJECT, "tested");
     marker.delete();
     type(fields.get(0), "Phone");

@@ -3,6 +3,8 @@ package oracle.wireless.dt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -46,6 +48,28 @@ public class MobilePanelTest extends AddinFixture {
     assertEquals("320 X 240", pda.getDefaultReferenceDevice());
     panel.cancel(new ApplyEvent(panel));
     assertEquals("240 X 320", pda.getDefaultReferenceDevice());
+  }
+
+  @Test
+  public void cancelWithUnreadableSavedFilesKeepsTheSettings() throws Exception {
+    EmulatorManager em = EmulatorManager.getInstance();
+    DeviceEmulator emulator = new DeviceEmulator();
+    emulator.setName(em.generateFreeName());
+    em.addEmulator(emulator);
+    DeviceCategory pda = MobileADFManager.getInstance().getDeviceCategory("pda");
+    String device = pda.getDefaultReferenceDevice();
+    File folder = new File(System.getProperty("ide.system.dir"), "oracle.wireless.dt");
+    Files.writeString(new File(folder, "emulators.xml").toPath(), "");
+    Files.writeString(new File(folder, "default-rds.xml").toPath(), "");
+    MobilePanel panel = shownPanel();
+    try {
+      panel.cancel(new ApplyEvent(panel));
+      assertEquals(emulator, em.getEmulatorByName(emulator.getName()));
+      assertEquals(device, pda.getDefaultReferenceDevice());
+    } finally {
+      em.removeEmulator(emulator);
+      panel.apply(new ApplyEvent(panel));
+    }
   }
 
   @Test

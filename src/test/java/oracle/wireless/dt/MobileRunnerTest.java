@@ -9,9 +9,13 @@ import java.awt.HeadlessException;
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.net.URL;
 import java.nio.file.Files;
 
+import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.jdeveloper.model.JspSourceNode;
+import oracle.jdeveloper.runner.BrowseablePaths;
 import oracle.jdeveloper.runner.EmbeddedServerAdmin;
 import oracle.jdeveloper.runner.EmbeddedServerCallback;
 import oracle.jdeveloper.runner.EmbeddedServerExtension;
@@ -20,6 +24,13 @@ import oracle.jdeveloper.webapp.designer.DeviceRegistry;
 import org.junit.Test;
 
 public class MobileRunnerTest extends AddinFixture {
+  /** A page that offers several browseable paths, so no one URL is known for it. */
+  private static class SeveralPathsPage extends JspSourceNode implements BrowseablePaths {
+    SeveralPathsPage(URL url) {
+      super(url);
+    }
+  }
+
   private final EmbeddedServerExtension extension = new MobileRunnerExtension();
   private final StringWriter console = new StringWriter();
 
@@ -41,7 +52,8 @@ public class MobileRunnerTest extends AddinFixture {
     assertNull(extension.createEmbeddedServerCallback(admin));
 
     File out = new File(PROJECT, "emulator.out");
-    File script = new File(PROJECT, "emulator.sh");
+    File script = new File(PROJECT, "emulator dir/emulator.sh");
+    script.getParentFile().mkdirs();
     Files.writeString(script.toPath(), "#!/bin/sh\necho \"run $*\" > " + out.getAbsolutePath() + "\n");
     script.setExecutable(true);
     String device = DeviceRegistry.getRegistry().getReferenceDeviceName(null, "pda");
@@ -67,6 +79,14 @@ public class MobileRunnerTest extends AddinFixture {
       emulator.setParameters("");
       out.delete();
       callback.postInitEmbeddedServer(true);
+      assertEquals("run", awaitOutput(out));
+
+      emulator.setParameters("-url %u");
+      out.delete();
+      Context several = new Context(new SeveralPathsPage(admin.getTargetNode().getURL()),
+                                    Ide.getActiveProject());
+      new MobileRunnerCallback(new EmbeddedServerAdmin(several, new PrintWriter(console, true)),
+                               DeviceCategoryName.PDA_BROWSER).postInitEmbeddedServer(true);
       assertEquals("run", awaitOutput(out));
 
       emulator.setExecutable(new File(PROJECT, "missing-emulator").getPath());

@@ -1,16 +1,19 @@
 package oracle.wireless.dt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Color;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.swing.Icon;
 import javax.swing.text.StyleConstants;
 
+import oracle.jdeveloper.webapp.designer.DeviceRegistry;
 import oracle.wireless.dt.log.MobileMessage;
 import oracle.wireless.dt.resources.MobileArb;
 import oracle.wireless.dt.utils.IconManager;
@@ -27,6 +30,14 @@ public class ResourcesTest extends AddinFixture {
     assertEquals(16, small.getIconWidth());
     assertEquals(16, small.getIconHeight());
     assertSame(small, IconManager.getInstance().loadSmallIcon(DeviceCategoryName.PDA_BROWSER, 0.5));
+
+    Map props = DeviceRegistry.getRegistry().getDeviceClassProperties("pda");
+    Object iconKey = props.remove(DeviceRegistry.KEY_DEVICE_CLASS_ICON_KEY);
+    try {
+      assertNull(IconManager.getInstance().loadSmallIcon(DeviceCategoryName.PDA_BROWSER, 0.25));
+    } finally {
+      props.put(DeviceRegistry.KEY_DEVICE_CLASS_ICON_KEY, iconKey);
+    }
   }
 
   @Test

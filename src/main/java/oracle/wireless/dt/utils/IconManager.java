@@ -84,6 +84,10 @@ public class IconManager {
     }
 
     private Icon scaleIcon(Icon largeIcon, double factor) {
+        // No large icon gives no small one.
+        if (largeIcon == null) {
+            return null;
+        }
         ImageIcon ii = (ImageIcon)largeIcon;
         // Sizes are truncated toward zero. A 32-pixel side at factor 0.75 gives 24, and at 0.7 it
         // gives 22 (from 22.4). Both sizes must stay above zero, because BufferedImage throws
