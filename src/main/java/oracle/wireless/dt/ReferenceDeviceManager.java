@@ -120,7 +120,7 @@ public class ReferenceDeviceManager {
         if (deviceCategory == null) {
           continue;
         }
-        Dimension  conversion      = deviceCategory != null ? deviceCategory.getConversion() : null;
+        Dimension  conversion      = deviceCategory.getConversion();
         ArrayList  referenceDevices        = new ArrayList();
         NodeList   devices                 = dc.getElementsByTagName(XML_REFERENCE_DEVICE);
         int        n                       = devices != null ? devices.getLength() : 1;
