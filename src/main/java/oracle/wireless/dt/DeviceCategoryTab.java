@@ -38,7 +38,7 @@ public class DeviceCategoryTab extends JPanel {
 		JPanel defaultDevicePanel = new JPanel();
 		defaultDevicePanel.setLayout(new BoxLayout(defaultDevicePanel, BoxLayout.Y_AXIS));
 
-		defaultDevicePanel.setBorder(new TitledBorder(new EtchedBorder(), MobileArb.getString(3)));
+		defaultDevicePanel.setBorder(new TitledBorder(new EtchedBorder(), MobileArb.getString(MobileArb.DEVICE_CATEGORY_TAB_DEFAULT_SCREEN_SIZE)));
 		ButtonGroup group = new ButtonGroup();
 		int rb_cnt = (referenceDeviceNames != null) ? referenceDeviceNames.length : 0;
 		JRadioButton[] rb = new JRadioButton[rb_cnt];
@@ -83,16 +83,16 @@ public class DeviceCategoryTab extends JPanel {
 		// Identity comparison, which holds because categories get their name from
 		// DeviceCategoryName.instance.
 		if (dc.getName() == DeviceCategoryName.PDA_BROWSER) {
-			defaultDevicePanel.add(new JLabel(MobileArb.getString(4)));
+			defaultDevicePanel.add(new JLabel(MobileArb.getString(MobileArb.DEVICE_CATEGORY_TAB_UNIT_PIXELS)));
 		} else {
-			defaultDevicePanel.add(new JLabel(MobileArb.getString(5)));
+			defaultDevicePanel.add(new JLabel(MobileArb.getString(MobileArb.DEVICE_CATEGORY_TAB_UNIT_CHARS)));
 		}
 
 		add(defaultDevicePanel, BorderLayout.NORTH);
 
 		// Each reference device with its emulator; choosing NONE unmaps the device.
 		JPanel defaultEmulatorPanel = new JPanel(new BorderLayout());
-		defaultEmulatorPanel.setBorder(new TitledBorder(new EtchedBorder(), MobileArb.getString(6)));
+		defaultEmulatorPanel.setBorder(new TitledBorder(new EtchedBorder(), MobileArb.getString(MobileArb.DEVICE_CATEGORY_TAB_DEFAULT_EMULATOR)));
 		JTable emulatorTable = new JTable(new ReferenceDeviceTableModel(dcName));
 		JComboBox emulators = new JComboBox(EmulatorManager.getInstance().getEmulatorNamesForDC(dcName));
 		emulators.insertItemAt(ReferenceDeviceTableModel.NONE, 0);

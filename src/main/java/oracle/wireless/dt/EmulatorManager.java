@@ -200,7 +200,7 @@ public class EmulatorManager {
    */
   public String generateFreeName() {
   	int i = 1;
-  	String basename = MobileArb.getString(33);
+  	String basename = MobileArb.getString(MobileArb.EMULATOR_MANAGER_BASENAME);
   	// obtain the array of strings representing the already present
   	// emulator names.
 

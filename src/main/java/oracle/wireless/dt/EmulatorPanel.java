@@ -133,20 +133,20 @@ public final class EmulatorPanel
     Insets defaultInsets = new Insets (5,5,5,5);    
     GridBagConstraints constraints;
     JPanel panel_emulators = new JPanel(new GridBagLayout());
-    Border titledBorder = BorderFactory.createTitledBorder(MobileArb.getString(7));
+    Border titledBorder = BorderFactory.createTitledBorder(MobileArb.getString(MobileArb.EMULATOR_PANEL_EMULATOR_LIST));
     panel_emulators.setBorder(titledBorder);
     
     JPanel panel_detail = new JPanel(new GridBagLayout());
-    titledBorder = BorderFactory.createTitledBorder(MobileArb.getString(8));
+    titledBorder = BorderFactory.createTitledBorder(MobileArb.getString(MobileArb.EMULATOR_PANEL_DETAILS));
     panel_detail.setBorder(titledBorder);    
     
     table_emulators = new JTable(new EmulatorTableModel());    
     button_add = new JButton();
-    ResourceUtils.resButton(button_add, MobileArb.getString(9));
+    ResourceUtils.resButton(button_add, MobileArb.getString(MobileArb.EMULATOR_PANEL_ADD));
     button_remove = new JButton();  
-    ResourceUtils.resButton(button_remove, MobileArb.getString(11));
+    ResourceUtils.resButton(button_remove, MobileArb.getString(MobileArb.EMULATOR_PANEL_REMOVE));
     button_test = new JButton();
-    ResourceUtils.resButton(button_test, MobileArb.getString(10));
+    ResourceUtils.resButton(button_test, MobileArb.getString(MobileArb.EMULATOR_PANEL_TEST));
      
     JScrollPane scrollPane = new JScrollPane(table_emulators);
     
@@ -215,7 +215,7 @@ public final class EmulatorPanel
             DeviceEmulator de = new DeviceEmulator();
           
             de.setName(EmulatorManager.getInstance().generateFreeName());
-            de.setExecutable(MobileArb.getString(34));
+            de.setExecutable(MobileArb.getString(MobileArb.EMULATOR_BROWSE_FOR_EXECUTABLE));
           
             try
             {
@@ -282,7 +282,7 @@ public final class EmulatorPanel
               {
                 // Any launch failure, including an empty executable, shows the same generic
                 // message and no exception details.
-                JOptionPane.showMessageDialog(null, MobileArb.getString(35));
+                JOptionPane.showMessageDialog(null, MobileArb.getString(MobileArb.EMULATOR_EXECUTABLE_ERROR));
               }        
             }
           }
@@ -340,17 +340,17 @@ public final class EmulatorPanel
     constraints = new GridBagConstraints(3, 1, 1, 1, 0.0d, 0.0d, GridBagConstraints.LINE_END, GridBagConstraints.NONE, defaultInsets, 0, 0);
     panel_emulators.add(button_remove, constraints);
     
-    JLabel name = new JLabel(MobileArb.getString(13));
-    JLabel executable = new JLabel(MobileArb.getString(15));
-    JLabel params = new JLabel(MobileArb.getString(18));
+    JLabel name = new JLabel(MobileArb.getString(MobileArb.EMULATOR_PANEL_NAME_LABEL));
+    JLabel executable = new JLabel(MobileArb.getString(MobileArb.EMULATOR_PANEL_EXECUTABLE_LABEL));
+    JLabel params = new JLabel(MobileArb.getString(MobileArb.EMULATOR_PANEL_PARAMS_LABEL));
 	    
     text_name = new JTextField();
     text_executable = new JTextField();
     text_params = new JTextField();
     
-    ResourceUtils.resLabel(name, text_name, MobileArb.getString(13));
-    ResourceUtils.resLabel(executable, text_executable, MobileArb.getString(15));
-    ResourceUtils.resLabel(params, text_params, MobileArb.getString(18));
+    ResourceUtils.resLabel(name, text_name, MobileArb.getString(MobileArb.EMULATOR_PANEL_NAME_LABEL));
+    ResourceUtils.resLabel(executable, text_executable, MobileArb.getString(MobileArb.EMULATOR_PANEL_EXECUTABLE_LABEL));
+    ResourceUtils.resLabel(params, text_params, MobileArb.getString(MobileArb.EMULATOR_PANEL_PARAMS_LABEL));
     
     text_name.addKeyListener(new KeyListener()
     {
@@ -457,8 +457,8 @@ public final class EmulatorPanel
       }
     });
     
-    button_browse = new JButton(MobileArb.getString(16));
-    ResourceUtils.resButton(button_browse, MobileArb.getString(16));
+    button_browse = new JButton(MobileArb.getString(MobileArb.EMULATOR_PANEL_BROWSE_LABEL));
+    ResourceUtils.resButton(button_browse, MobileArb.getString(MobileArb.EMULATOR_PANEL_BROWSE_LABEL));
     button_browse.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent event)

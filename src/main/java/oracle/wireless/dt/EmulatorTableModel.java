@@ -29,9 +29,9 @@ public class EmulatorTableModel
     // in step.
     ArrayList columnList = new ArrayList();
     
-    columnList.add(MobileArb.getString(12));
-    columnList.add(MobileArb.getString(14));
-    columnList.add(MobileArb.getString(17));
+    columnList.add(MobileArb.getString(MobileArb.EMULATOR_PANEL_NAME));
+    columnList.add(MobileArb.getString(MobileArb.EMULATOR_PANEL_EXECUTABLE));
+    columnList.add(MobileArb.getString(MobileArb.EMULATOR_PANEL_PARAMS));
     
     columns_ = (String[])columnList.toArray(new String[0]);
     

@@ -48,14 +48,14 @@ public class MobileADFAddin
     // The scope is registered with the JSF technology as its base. getTechScope later looks it up
     // by the same ID.
     reg.registerTechnology(TECH_SCOPE_ID, 
-                           MobileArb.getString(25), 
-                           MobileArb.getString(24),
+                           MobileArb.getString(MobileArb.ADDIN_NAVIGABLE_MOBILE), 
+                           MobileArb.getString(MobileArb.ADDIN_DESC),
                            reg.getTechId("JSF"));
 
     // Register Preferences Page                
-    mobileNavigable = new Navigable(MobileArb.getString(25),
+    mobileNavigable = new Navigable(MobileArb.getString(MobileArb.ADDIN_NAVIGABLE_MOBILE),
                                     MobilePanel.class);
-    mobileNavigable.addChildNavigable(new Navigable(MobileArb.getString(26),
+    mobileNavigable.addChildNavigable(new Navigable(MobileArb.getString(MobileArb.ADDIN_NAVIGABLE_EMULATORS),
                                                     EmulatorPanel.class));
     IdeSettings.registerUI (mobileNavigable);
     

@@ -160,18 +160,18 @@ public class MobileRunnerCallback extends EmbeddedServerCallback {
         DeviceEmulator de = EmulatorManager.getInstance().getEmulatorByDevice(currentDevice);
         
         //out to dev console.
-        admin_.getPrintWriter().println(MobileArb.format(37, url));
+        admin_.getPrintWriter().println(MobileArb.format(MobileArb.CALLBACK_BROWSEABLE_URL, url));
         
         if (de != null) {
           // With no parameters, or no URL to give, the executable runs alone.
           if(url == null || de.getParameters() == null || de.getParameters().trim().equals("")) {
-            admin_.getPrintWriter().println(MobileArb.format(38, de.getExecutable()));
+            admin_.getPrintWriter().println(MobileArb.format(MobileArb.CALLBACK_EXECUTING_EMULATOR, de.getExecutable()));
             
             de.start(new String[0]);
           } else {
             String expandedParams = expandParams(de.getParameters(), url);
             String executable = de.getExecutable() + " " + expandedParams;
-            admin_.getPrintWriter().println(MobileArb.format(38, executable));
+            admin_.getPrintWriter().println(MobileArb.format(MobileArb.CALLBACK_EXECUTING_EMULATOR, executable));
             // Each blank-separated parameter is one argument, expanded after the split, so an
             // executable path or URL containing spaces stays whole.
             String[] params = de.getParameters().trim().split("\\s+");
@@ -184,7 +184,7 @@ public class MobileRunnerCallback extends EmbeddedServerCallback {
       }
       catch(IOException ie){ 
         // Only IOException from launching is caught; the user sees a message dialog.
-        JOptionPane.showMessageDialog(null, MobileArb.getString(35));
+        JOptionPane.showMessageDialog(null, MobileArb.getString(MobileArb.EMULATOR_EXECUTABLE_ERROR));
       }
     }
 

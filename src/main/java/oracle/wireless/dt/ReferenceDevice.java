@@ -21,7 +21,7 @@ public class ReferenceDevice {
      * Separates character width and height in device names.
      */
     private final static String SEPERATOR = " X ";
-    private final static String basename = MobileArb.getString(1);
+    private final static String basename = MobileArb.getString(MobileArb.DEVICE_CATEGORY_TAB_FULL_SCREEN);
     
     private String tables;
 
@@ -37,7 +37,7 @@ public class ReferenceDevice {
     public String getName() {
       if (width > 0)
         return characterWidth + SEPERATOR + characterHeight;
-      return MobileArb.getString(1);
+      return MobileArb.getString(MobileArb.DEVICE_CATEGORY_TAB_FULL_SCREEN);
     }
 
     public String getMake() {

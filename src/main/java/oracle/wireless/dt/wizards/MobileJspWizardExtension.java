@@ -108,7 +108,7 @@ public class MobileJspWizardExtension
         panel_ = new JPanel(new GridBagLayout());
         enableMobile_ = new JCheckBox();
         ResourceUtils.resButton(enableMobile_,
-                                MobileArb.getString(28));
+                                MobileArb.getString(MobileArb.NEW_WIZARD_ENABLE_MOBILE));
         panel_.add(enableMobile_,
                    new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0,
                                           GridBagConstraints.NORTHWEST,
@@ -282,7 +282,7 @@ public class MobileJspWizardExtension
         // The comment and the device class are written in one transaction. If the commit throws,
         // or any other exception escapes, transactionSuccess stays false and the finally block
         // rolls back. Exceptions other than XmlCommitException still propagate after the rollback.
-        model.startTransaction(MobileArb.getString(30));
+        model.startTransaction(MobileArb.getString(MobileArb.NEW_WIZARD_COMMENT_INJECTION));
         boolean transactionSuccess = false;
         try {
             Element documentElement =
