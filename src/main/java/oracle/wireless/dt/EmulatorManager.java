@@ -62,7 +62,7 @@ public class EmulatorManager {
     // retrieve the java extension registry to find out the file path.
     ExtensionRegistry jer = ExtensionRegistry.getExtensionRegistry();
     // The config file lives in this extension's system directory.
-    File systemDirectory = new File(URLFileSystem.getPath(jer.getSystemDirectory("oracle.wireless.dt")));
+    File systemDirectory = new File(URLFileSystem.getPath(jer.getSystemDirectory(MobileADFAddin.MOBILEADF_EXTENSION_ID)));
     configFile_= new File(systemDirectory, CONFIG_FILENAME);
     // detect if the config file exists
 

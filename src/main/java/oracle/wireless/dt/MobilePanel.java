@@ -55,6 +55,6 @@ public final class MobilePanel extends DefaultTraversablePanel
         MobileADFManager.getInstance().deviceCategoryNames();
         // only the pda tab is shown; it replaces the one built on an earlier entry
         this.removeAll();
-        this.add(new DeviceCategoryTab("pda"));
+        this.add(new DeviceCategoryTab(DeviceCategoryName.PDA_BROWSER.getName()));
     }
 }

@@ -41,7 +41,7 @@ public class MobileXmlSetupHook implements XmlContextSetupHook {
             	if (documentElement != null) {
             		
                 // The category comes from the page's JDeveloper comment.
-                String deviceCat = JspJDeveloperCommentUtils.getJDeveloperCommentData(documentElement, "deviceCategory");
+                String deviceCat = JspJDeveloperCommentUtils.getJDeveloperCommentData(documentElement, MobileADFConstants.DEVICE_CATEGORY_COMMENT_KEY);
 	                try {
 	                	// Called only to validate the name; a DeviceCategoryException leaves the
 	                	// device class unset.

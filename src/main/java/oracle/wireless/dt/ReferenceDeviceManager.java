@@ -47,7 +47,7 @@ public class ReferenceDeviceManager {
    */
   private ReferenceDeviceManager() {
     ExtensionRegistry registry = ExtensionRegistry.getExtensionRegistry();
-    File systemDirectory       = new File(URLFileSystem.getPath(registry.getSystemDirectory("oracle.wireless.dt")));
+    File systemDirectory       = new File(URLFileSystem.getPath(registry.getSystemDirectory(MobileADFAddin.MOBILEADF_EXTENSION_ID)));
     configFile_                = new File(systemDirectory, CONFIG_FILENAME);
 
     // -- load all the predefined device categories

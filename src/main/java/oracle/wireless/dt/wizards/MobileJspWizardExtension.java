@@ -40,6 +40,7 @@ import oracle.jdeveloper.webapp.utils.JspJDeveloperCommentUtils;
 import oracle.jdevimpl.webapp.common.WebAppXmlModel;
 import oracle.wireless.dt.DeviceCategoryManager;
 import oracle.wireless.dt.MobileADFAddin;
+import oracle.wireless.dt.MobileADFConstants;
 import oracle.wireless.dt.MobileADFManager;
 import oracle.wireless.dt.resources.MobileArb;
 
@@ -86,8 +87,8 @@ public class MobileJspWizardExtension
     private static final float _WEIGHT = 10.0F;
 
     static {
-        _NAMESPACES.add("http://myfaces.apache.org/trinidad/html");
-        _NAMESPACES.add("http://myfaces.apache.org/trinidad");
+        _NAMESPACES.add(MobileADFConstants.TRINIDAD_H_NS);
+        _NAMESPACES.add(MobileADFConstants.TRINIDAD_NS);
     }
 
     public void setMediator(JspWizardNewFilePanelMediator m) {
@@ -291,7 +292,7 @@ public class MobileJspWizardExtension
             if (documentElement != null) {
                 JspJDeveloperCommentUtils.createJDeveloperComment(model,
                                                                   documentElement,
-                                                                  "deviceCategory",
+                                                                  MobileADFConstants.DEVICE_CATEGORY_COMMENT_KEY,
                                                                   deviceCat);
             }
 
