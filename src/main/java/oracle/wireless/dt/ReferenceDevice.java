@@ -20,7 +20,7 @@ public class ReferenceDevice {
     /**
      * Separates character width and height in device names.
      */
-    private final static String SEPERATOR = " X ";
+    private final static String SEPARATOR = " X ";
     private final static String basename = MobileArb.getString(MobileArb.DEVICE_CATEGORY_TAB_FULL_SCREEN);
     
     private String tables;
@@ -36,7 +36,7 @@ public class ReferenceDevice {
      */
     public String getName() {
       if (width > 0)
-        return characterWidth + SEPERATOR + characterHeight;
+        return characterWidth + SEPARATOR + characterHeight;
       return MobileArb.getString(MobileArb.DEVICE_CATEGORY_TAB_FULL_SCREEN);
     }
 
