@@ -67,11 +67,8 @@ public class EmulatorManager {
     // detect if the config file exists
 
     if (!configFile_.exists()) {
-      // First-run path: an empty list and map are created, then written out so later runs take the
+      // First-run path: the empty list and map are filled, then written out so later runs take the
       // load path.
-      emulators_ = new ArrayList();
-      rd2emulatorMap_  = new HashMap();
-
       initializeOSDependentEmulators();
 
       // then compile the map with all the device
@@ -118,8 +115,7 @@ public class EmulatorManager {
       // values, which are empty on first construction.
       dec = new XMLDecoder(new BufferedInputStream(new
           FileInputStream(configFile_)));
-      Object obj = dec.readObject();
-      emulators_ = (List)obj;
+      emulators_ = (List)dec.readObject();
       // A null top-level object in the file becomes an empty list.
       if (emulators_ == null) {
         emulators_ = new ArrayList();
@@ -335,8 +331,7 @@ public class EmulatorManager {
    */
   public DeviceEmulator getEmulatorByDevice(String deviceName) {
     // Only as current as the last rehash() or load.
-    DeviceEmulator e = (DeviceEmulator) rd2emulatorMap_.get(deviceName);
-    return e;
+    return (DeviceEmulator) rd2emulatorMap_.get(deviceName);
   }
 
 

@@ -131,7 +131,7 @@ public class MobileADFManager {
                 if ((w_pixels > 0) && (h_pixels > 0)){
                     DeviceRegistry.getRegistry().setReferenceDeviceProperty(deviceCatId, 
                                     rd_name, DeviceRegistry.KEY_DEVICE_SIZE, 
-                                        new Dimension((int)(w_pixels),  (int)(h_pixels)));   
+                                        new Dimension(w_pixels, h_pixels));   
                 }
                 
                 if (dc.getDefaultReferenceDevice().equals(rd_name)) {

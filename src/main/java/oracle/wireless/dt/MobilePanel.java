@@ -31,14 +31,11 @@ public final class MobilePanel extends DefaultTraversablePanel
      * Both managers commit first; refreshing the registry's preferred devices comes last.
      */
     public void apply(ApplyEvent event) {
-      EmulatorManager  em = EmulatorManager.getInstance();
-      em.commit();
+      EmulatorManager.getInstance().commit();
 
-      ReferenceDeviceManager  rdm = ReferenceDeviceManager.getInstance();
-      rdm.commit();
+      ReferenceDeviceManager.getInstance().commit();
 
-      MobileADFManager  ffm = MobileADFManager.getInstance();
-      ffm.updateDefaultReferenceDevices();
+      MobileADFManager.getInstance().updateDefaultReferenceDevices();
     }
     
     /**

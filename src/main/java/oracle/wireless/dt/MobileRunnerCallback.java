@@ -133,7 +133,7 @@ public class MobileRunnerCallback extends EmbeddedServerCallback {
     }
 
     /**
-     * Return true to prevent JDevelopers default browser launching you must then launch your own
+     * Return true to prevent the IDE's default browser launching you must then launch your own
      * emulator.
      * @return boolean
      */
@@ -170,8 +170,8 @@ public class MobileRunnerCallback extends EmbeddedServerCallback {
             de.start(new String[0]);
           } else {
             String expandedParams = expandParams(de.getParameters(), url);
-            String executable = de.getExecutable() + " " + expandedParams;
-            admin_.getPrintWriter().println(MobileArb.format(MobileArb.CALLBACK_EXECUTING_EMULATOR, executable));
+            String commandLine = de.getExecutable() + " " + expandedParams;
+            admin_.getPrintWriter().println(MobileArb.format(MobileArb.CALLBACK_EXECUTING_EMULATOR, commandLine));
             // Each blank-separated parameter is one argument, expanded after the split, so an
             // executable path or URL containing spaces stays whole.
             String[] params = de.getParameters().trim().split("\\s+");
@@ -190,12 +190,9 @@ public class MobileRunnerCallback extends EmbeddedServerCallback {
 
     private URL generateTargetUrl() {
         URLParts urlParts = new URLParts();
-        URL url = null;
         Project project = admin_.getTargetContext().getProject();
         Node  node = admin_.getTargetNode();
         Oc4jConfigAdmin  configAdmin = J2eeDeployment.newOc4jConfigAdmin(null);
-
-        urlParts = new URLParts();
 
         // our protocol
         urlParts._protocol = HTTP;
@@ -220,14 +217,13 @@ public class MobileRunnerCallback extends EmbeddedServerCallback {
         }
 
         // Make url
-        url = urlParts.makeTargetURL(); 
+        URL url = urlParts.makeTargetURL();
         m_logger.log(Level.INFO, "URL:" + url);
         return url;
     }
     
     private String expandParams(String params, URL url) {
-      String replaced = params.replace("%u", url.toString());
-      return replaced;
+      return params.replace("%u", url.toString());
     }
     
     public void setAdmin(EmbeddedServerAdmin admin) {

@@ -26,13 +26,11 @@ public class MobileVariableProvider extends VariableProvider  {
     facesContextProps.add(agent_);
 
     for (int i =0; i < agentPropStrings.length; i++) {
-      String agentPropString = agentPropStrings[i];
-      agentProperties.add(agentPropString);   
+      agentProperties.add(agentPropStrings[i]);   
     }
 
     for (int i =0; i < capPropStrings.length; i++) {
-      String capPropString = capPropStrings[i];
-      capabilitiesProperties.add(capPropString);
+      capabilitiesProperties.add(capPropStrings[i]);
     }
 
   }

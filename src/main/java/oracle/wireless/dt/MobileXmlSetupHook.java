@@ -36,7 +36,7 @@ public class MobileXmlSetupHook implements XmlContextSetupHook {
         if (model instanceof WebAppXmlModel) {
             if (model != null) {
             	webModel = (WebAppXmlModel) model;
-            	Element documentElement = (Element) model.getDocument() 
+            	Element documentElement = model.getDocument()
                         .getDocumentElement();
             	if (documentElement != null) {
             		

@@ -102,7 +102,6 @@ public class IconManager {
         g.drawImage(ii.getImage(), 0, 0, newWidth, newHeight, null);
         // This releases the graphics context only; the pixels already drawn stay in bi.
         g.dispose();
-        ImageIcon smallIcon = new ImageIcon(bi);
-        return smallIcon;
+        return new ImageIcon(bi);
     }
 }

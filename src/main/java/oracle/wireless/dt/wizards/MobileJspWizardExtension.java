@@ -169,7 +169,6 @@ public class MobileJspWizardExtension
             if (adfhUri != null && adfhUri.length() > 0) {
                 set.remove(adfhUri);
             }
-            String deviceCat = categoryValues_[0];
             newRequiredUris =
                     (String[])set.toArray(new String[] { });
         } else {
@@ -195,7 +194,6 @@ public class MobileJspWizardExtension
         Iterator it = col.iterator();
         while (it.hasNext()) {
             JspLibrary lib = (JspLibrary)it.next();
-            lib.getName();
             String uri = lib.getURI();
             if (uri.matches("http://xmlns.oracle.com/adf/faces/html")) {
                 adfhUri = uri;
@@ -212,11 +210,10 @@ public class MobileJspWizardExtension
     private void setRequiredLibraries(Set set) {
         Collection col = JspLibraryManager.getInstance().getAllLibraries();
         String[] namespaceArray =
-            (String[])_NAMESPACES.toArray(new String[] { });
+            _NAMESPACES.toArray(new String[] { });
         Iterator it = col.iterator();
         while (it.hasNext()) {
             JspLibrary lib = (JspLibrary)it.next();
-            lib.getName();
             String uri = lib.getURI();
             for (String namespace : namespaceArray) {
                 if (uri.matches(namespace)) {
@@ -239,7 +236,6 @@ public class MobileJspWizardExtension
                 public void actionPerformed(ActionEvent event) {
                     JCheckBox source = (JCheckBox)event.getSource();
                     if (source.isSelected()) {
-                        String deviceCat = categoryValues_[0];
                         mediator_.enableChoices(1);
                     } else {
                         // if nothing enabled, set to standard
@@ -299,8 +295,8 @@ public class MobileJspWizardExtension
             WebAppXmlModel webModel = null;
             // Only a WebAppXmlModel also receives the device class; other models get just the
             // comment.
-            if ((Object)model instanceof WebAppXmlModel) {
-                webModel = ((WebAppXmlModel)(Object)model);
+            if (model instanceof WebAppXmlModel) {
+                webModel = (WebAppXmlModel)model;
                 webModel.setDeviceClass(deviceCat);
             }
 
